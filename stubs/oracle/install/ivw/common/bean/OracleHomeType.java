@@ -1,0 +1,6 @@
+// Stand-in for the installer framework's OracleHomeType.
+package oracle.install.ivw.common.bean;
+
+public enum OracleHomeType {
+    Client, Database
+}
