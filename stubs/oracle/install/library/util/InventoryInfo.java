@@ -61,6 +61,9 @@ public class InventoryInfo {
 
     /** Registers the home, first creating the inventory and its pointer file when there is none. */
     public void registerHome(String name, String path, String location, String group) throws IOException {
+        if (isHomeWithLocationExist(path)) {
+            return;
+        }
         if (!isInventoryExist()) {
             if (location == null) {
                 throw new IOException("No central inventory and no inventory location given");

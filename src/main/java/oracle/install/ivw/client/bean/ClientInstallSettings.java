@@ -105,7 +105,7 @@ public class ClientInstallSettings {
         this.componentDependencyMap = componentDependencyMap;
     }
 
-    @PropertyDef("oracle_install_client_LaunchNETCA")
+    @PropertyDef(value = "oracle_install_client_LaunchNETCA", persist = true)
     public boolean getLaunchNETCA() {
         return this.launchNETCA;
     }
@@ -114,7 +114,7 @@ public class ClientInstallSettings {
         this.launchNETCA = launchNETCA;
     }
 
-    @PropertyDef("oracle_install_client_LaunchMTS")
+    @PropertyDef(value = "oracle_install_client_LaunchMTS", persist = true)
     public boolean isLaunchMTS() {
         return this.launchMTS;
     }
@@ -123,7 +123,7 @@ public class ClientInstallSettings {
         this.launchMTS = launchMTS;
     }
 
-    @PropertyDef("oracle_install_client_DRDAASSelected")
+    @PropertyDef(value = "oracle_install_client_DRDAASSelected", persist = true)
     public boolean isDRDAASSelected() {
         return this.DRDAASSelected;
     }
@@ -132,7 +132,7 @@ public class ClientInstallSettings {
         this.DRDAASSelected = DRDAASSelected;
     }
 
-    @PropertyDef("oracle_install_client_SchAgtSelected")
+    @PropertyDef(value = "oracle_install_client_SchAgtSelected", persist = true)
     public boolean isSchAgtSelected() {
         return this.schAgtSelected;
     }
