@@ -45,8 +45,9 @@ public class InventoryInfo {
             return false;
         }
         String wanted = new File(path).getAbsolutePath();
-        for (String home : getHomes().stringPropertyNames()) {
-            if (new File(getHomes().getProperty(home)).getAbsolutePath().equals(wanted)) {
+        Properties homes = getHomes();
+        for (String home : homes.stringPropertyNames()) {
+            if (new File(homes.getProperty(home)).getAbsolutePath().equals(wanted)) {
                 return true;
             }
         }

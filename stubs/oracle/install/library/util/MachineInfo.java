@@ -18,14 +18,15 @@ public class MachineInfo {
         }
     }
 
+    /** True for localhost and for this machine's full or short host name. */
     public boolean isLocalHost(String node) {
-        String shortName = getFullHostName().split("\\.")[0];
+        String shortNode = node.split("\\.")[0];
         try {
-            shortName = InetAddress.getLocalHost().getHostName().split("\\.")[0];
+            InetAddress local = InetAddress.getLocalHost();
+            return shortNode.equalsIgnoreCase("localhost") || node.equalsIgnoreCase(local.getCanonicalHostName())
+                    || shortNode.equalsIgnoreCase(local.getHostName().split("\\.")[0]);
         } catch (UnknownHostException e) {
-            // the full name's first part stands
+            return shortNode.equalsIgnoreCase("localhost");
         }
-        return node.equalsIgnoreCase("localhost") || node.equalsIgnoreCase(getFullHostName())
-                || node.split("\\.")[0].equalsIgnoreCase(shortName);
     }
 }
