@@ -120,9 +120,11 @@ public class CustomInstallAction implements Action {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		logger.log(Level.FINER, "Components inside merged bean");
-		for(InstallComponent component : bean.getComponents()) {
-			logger.log(Level.FINER, "Component name:" + component.getName());
+		if (bean != null) {
+			logger.log(Level.FINER, "Components inside merged bean");
+			for(InstallComponent component : bean.getComponents()) {
+				logger.log(Level.FINER, "Component name:" + component.getName());
+			}
 		}
 		return bean;
 

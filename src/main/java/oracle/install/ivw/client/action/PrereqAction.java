@@ -37,7 +37,7 @@ public class PrereqAction extends CommonPrereqAction {
         CVUHelper cvu = CVUHelper.getInstance();
         
         // Runs outside the try block, so a VerificationException here reaches the caller; failures
-        // inside the try are swallowed and the tasks are still fetched.
+        // inside the try are logged and the tasks are still fetched.
         setCVUVariables(flowContext, cvu);
         
         try{
@@ -68,7 +68,9 @@ public class PrereqAction extends CommonPrereqAction {
                                    defaultFile);
                     logger.log(Level.INFO,"In PrereqAction: CVU PREREQ LOCATION  set to: " + defaultFile);
             }
-        }catch(Exception ex){}
+        }catch(Exception ex){
+            logger.log(Level.WARNING, "In PrereqAction: CVU PREREQ LOCATION could not be set", ex);
+        }
         
         tasks = cvu.getPreReqTasksForSIDBInst();
         return tasks;

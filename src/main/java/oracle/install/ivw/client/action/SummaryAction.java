@@ -163,7 +163,7 @@ public class SummaryAction extends AbstractSummaryAction {
 					installTypeString,isTraversableStateId(flowContext, installTypeStateId) ? installTypeStateId : "");
 			globalSettingsCategory.addVariable(installType);
 		}
-		if(installSettings.getInternalInstallType() != ClientInstallSettings.InstallType.InstantClient.name()){
+		if(!installSettings.getInternalInstallType().equals(ClientInstallSettings.InstallType.InstantClient.name())){
 			description = resource.getString(
 					"INSTALL_CLIENT_SUMMARY_TITLE_ORACLE_BASE", "Oracle Base:");
 			Variable oracleBaseVar = new Variable("OracleBase", description,

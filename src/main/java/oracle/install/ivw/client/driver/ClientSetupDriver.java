@@ -163,8 +163,8 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
         installJob.add(clientSetupJob);
         
         //OFA: Enable diagsetup tool
-        boolean supressConfig = (installSettings.getInternalInstallType() == InstallType.InstantClient.name()) || isConfigDisabled();
-        if(installSettings.getInternalInstallType() != InstallType.InstantClient.name()) {
+        boolean supressConfig = installSettings.getInternalInstallType().equals(InstallType.InstantClient.name()) || isConfigDisabled();
+        if(!installSettings.getInternalInstallType().equals(InstallType.InstantClient.name())) {
             ClientDiagsetupToolJob diagsetupHandler =
                 new ClientDiagsetupToolJob(((ClientSetupBean)setupBean).getClientInstallSettings().getOracleHome(),
                         ((ClientSetupBean)setupBean).getClientInstallSettings().getOracleBase(), null, null);

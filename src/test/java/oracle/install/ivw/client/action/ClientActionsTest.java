@@ -84,13 +84,20 @@ class ClientActionsTest extends InstallerTestBase {
         return a.transition(ctx).getName();
     }
 
-    /** Job 5: NETCA, DRDAAS and scheduler agent flags; the scheduler agent route. */
+    /** Job 5: NETCA, DRDAAS and scheduler agent flags; the scheduler agent route, even with no component list. */
     @Test
-    void customInstallAction() {
+    void customInstallAction() throws Exception {
         s.setInstallType(InstallType.Custom);
         assertEquals("TO_SCHEDULERAGENT", custom("oracle.network.listener", "oracle.rdbms.drdaas", "oracle.rdbms.scheduler"));
         assertTrue(s.getLaunchNETCA() && s.isDRDAASSelected() && s.isSchAgtSelected());
         assertFalse(s.isLaunchMTS());
+        Path xml = Path.of(CustomInstallAction.class.getResource("/oracle/install/ivw/client/resource/custom_components.xml").toURI());
+        Path aside = Files.move(xml, xml.resolveSibling("custom_components.aside"));
+        try {
+            assertEquals("TO_SCHEDULERAGENT", custom("oracle.network.listener"));
+        } finally {
+            Files.move(aside, xml);
+        }
     }
 
     /** NETCA for ldap/aso/listener, not on 32-bit Solaris; MTS only on Windows; flags clear. */

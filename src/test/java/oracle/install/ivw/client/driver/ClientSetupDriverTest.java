@@ -296,6 +296,22 @@ class ClientSetupDriverTest extends InstallerTestBase {
         check(Administrator, null, EX + SC + DG + PC);
     }
 
+    /** Instant Client is told by the type's name, not by the identity of the string. */
+    @Test
+    void instantClientByName() throws Exception {
+        existingInventory(null, null);
+        driver(InstantClient);
+        d.getSetupBean().setClientInstallSettings(s = new ClientInstallSettings() {
+            @Override
+            public String getInternalInstallType() {
+                return new String(super.getInternalInstallType());
+            }
+        });
+        d.load();
+        s.setOracleHome(home.toString());
+        check(InstantClient, null, SC + PC);
+    }
+
     /** A clean machine gets the root script unless -suppressRootMessage or Windows. */
     @Test
     void cleanMachineRootScript() throws Exception {
