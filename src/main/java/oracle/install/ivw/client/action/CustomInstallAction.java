@@ -41,7 +41,7 @@ public class CustomInstallAction implements Action {
 		// anything.
 		ComponentConfig componentBean = this.getComponentBean();		
 		if (componentBean != null) {
-			ClientInstallSettings installSettings = (ClientInstallSettings) flowContext
+			ClientInstallSettings installSettings = flowContext
 					.getBean(ClientInstallSettings.class);
 			String[] componentIDs = installSettings.getCustomComponents();
 			ComponentConfigBuilder builder = ComponentConfigBuilder.getInstance();
@@ -51,7 +51,7 @@ public class CustomInstallAction implements Action {
 
 	@Override
 	public Route transition(FlowContext flowContext) {
-		ClientInstallSettings installSettings = (ClientInstallSettings) flowContext
+		ClientInstallSettings installSettings = flowContext
 				.getBean(ClientInstallSettings.class);
 		String[] customComponents = installSettings.getCustomComponents();
 		File shiphomePropFile = new File(OUIMetadata.METADATA_FILE_LOC);

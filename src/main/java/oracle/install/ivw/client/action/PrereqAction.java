@@ -42,7 +42,7 @@ public class PrereqAction extends CommonPrereqAction {
         
         try{
             ClientInstallSettings installSettings =
-                (ClientInstallSettings)flowContext.getBean(ClientInstallSettings.class);
+                flowContext.getBean(ClientInstallSettings.class);
             ClientInstallSettings.InstallType installType = installSettings.getInstallType();
         if (installType == ClientInstallSettings.InstallType.InstantClient) {
                 // For InstantClient an explicit oracle.install.cvu.prereq_xml_loc property wins;
@@ -87,7 +87,7 @@ public class PrereqAction extends CommonPrereqAction {
 
 
         ClientInstallSettings clientInstallSettings =
-			((ClientSetupBean) flowContext.getBean(ClientSetupBean.class)).getClientInstallSettings();
+			flowContext.getBean(ClientSetupBean.class).getClientInstallSettings();
                 
 			boolean bSet_CLIENT_INSTALL = true;
         super.setCVUVariables(flowContext,
@@ -111,7 +111,7 @@ public class PrereqAction extends CommonPrereqAction {
         
         String retVal = "";
         ClientInstallSettings installSettings =
-            (ClientInstallSettings)flowContext.getBean(ClientInstallSettings.class);
+            flowContext.getBean(ClientInstallSettings.class);
         // Example: top-level component T and an install type whose toString() is InstantClient
         // give T_InstantClient.xml.
         String installType = installSettings.getInstallType().toString();

@@ -43,10 +43,10 @@ public class SummaryAction extends AbstractSummaryAction {
 	@Override
 	protected void buildSummary(FlowContext flowContext) {		
 		
-		ClientInstallSettings installSettings = (ClientInstallSettings) flowContext
+		ClientInstallSettings installSettings = flowContext
 				.getBean(ClientInstallSettings.class);
 		
-		CentralInventorySettings cenInv = (CentralInventorySettings)flowContext
+		CentralInventorySettings cenInv = flowContext
 				.getBean(CentralInventorySettings.class);
 	
 		// Getting application resource.
@@ -238,7 +238,7 @@ public class SummaryAction extends AbstractSummaryAction {
 	    	}
 	    }
 	    if(PlatformInfo.getInstance().isWindows() && installSettings.getInstallType() != ClientInstallSettings.InstallType.InstantClient){
-	    	WindowsSecureOptionSettings secureBean = (WindowsSecureOptionSettings)flowContext.getBean(WindowsSecureOptionSettings.class);
+	    	WindowsSecureOptionSettings secureBean = flowContext.getBean(WindowsSecureOptionSettings.class);
 	    	String serviceUserDescription = resource.getString("ORACLE_SERVICE_USER","Oracle Service User");
 	    	String userName = null;
 	    	// When the secure option is declined, the summary shows the built-in LOCALSERVICE
@@ -284,7 +284,7 @@ public class SummaryAction extends AbstractSummaryAction {
 	@Override
 	public final Route transition(FlowContext flowContext) {
 		ClientSetupBean setupBean =
-            (ClientSetupBean)flowContext.getBean(ClientSetupBean.class);
+            flowContext.getBean(ClientSetupBean.class);
 		String oracleHome = setupBean.getClientInstallSettings().getOracleHome();
 		// The same timestamp names the response file client_<timestamp>.rsp and is given to the
 		// FilesListUpdater cleanup task.

@@ -82,7 +82,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
 
     @Override
     public ClientSetupBean getSetupBean() {
-        return (ClientSetupBean)setupBean;
+        return setupBean;
     }
 
     @Override
@@ -92,9 +92,9 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
         InventoryInfo invInfo = InventoryInfo.getInstance();
         invFound = invInfo.isInventoryExist();
         installSettings =
-                ((ClientSetupBean)setupBean).getClientInstallSettings();
+                setupBean.getClientInstallSettings();
         CentralInventorySettings cenInv =
-            ((ClientSetupBean)setupBean).getCentralInventory();
+            setupBean.getCentralInventory();
 
         logger.log(Level.INFO, "Inventory exists: " + invFound);
 
@@ -120,7 +120,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
         } else {
             hostName = MachineInfo.getInstance().getFullHostName();
         }
-        ((ClientSetupBean)setupBean).setOracleHostName(hostName);
+        setupBean.setOracleHostName(hostName);
 
         // regist custom ConfigToolsManager
         ConfigToolsManager.registerConfigToolsManager(ClientPilotConfigToolsManager.class.getName());
@@ -139,7 +139,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
         // None of the install, diagsetup or root script jobs below are added in that case.
         if (cmdLineArgumentHandler != null) {
             if (cmdLineArgumentHandler.isArgumentPassed("executeConfigTools")) {
-                ClientConfigToolsDriver clientConfigToolsDriver = new ClientConfigToolsDriver((ClientSetupBean)setupBean);
+                ClientConfigToolsDriver clientConfigToolsDriver = new ClientConfigToolsDriver(setupBean);
                 return clientConfigToolsDriver.prepareJob();
             }
         }
@@ -166,8 +166,8 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
         boolean supressConfig = installSettings.getInternalInstallType().equals(InstallType.InstantClient.name()) || isConfigDisabled();
         if(!installSettings.getInternalInstallType().equals(InstallType.InstantClient.name())) {
             ClientDiagsetupToolJob diagsetupHandler =
-                new ClientDiagsetupToolJob(((ClientSetupBean)setupBean).getClientInstallSettings().getOracleHome(),
-                        ((ClientSetupBean)setupBean).getClientInstallSettings().getOracleBase(), null, null);
+                new ClientDiagsetupToolJob(setupBean.getClientInstallSettings().getOracleHome(),
+                        setupBean.getClientInstallSettings().getOracleBase(), null, null);
             installJob.add(diagsetupHandler);
         }
         // find the toplevel component
@@ -181,13 +181,13 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             topAggrId = topLevelComponent[0];
         }
         PrepareConfigJobEx prepareConfigJob =
-            new ClientPrepareConfigJob("Prepare Client Config", 0.2f, ((ClientSetupBean)setupBean).getClientInstallSettings().getOracleHome(),
+            new ClientPrepareConfigJob("Prepare Client Config", 0.2f, setupBean.getClientInstallSettings().getOracleHome(),
                                        topAggrId);
         installJob.add(prepareConfigJob);
         // The prepare job above is always added, but the config job is left out for instant client
         // installs or when configuration is disabled.
         if(!supressConfig){
-            installJob.add(new ClientConfigJob(((ClientSetupBean)setupBean).getClientInstallSettings().getOracleHome(), topAggrId));
+            installJob.add(new ClientConfigJob(setupBean.getClientInstallSettings().getOracleHome(), topAggrId));
         }        
 
         if (!platInfo.isWindows()) {
@@ -238,9 +238,9 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
 
             HashMap<String, Object> source = new HashMap<String, Object>();
             BeanStoreUtils.storeAsStringMap(source,
-                                            ((ClientSetupBean)setupBean).getClientInstallSettings(),
-                                            ((ClientSetupBean)setupBean).getCentralInventory(),
-                                            ((ClientSetupBean)setupBean).getWindowsSecureOptionSettings());
+                                            setupBean.getClientInstallSettings(),
+                                            setupBean.getCentralInventory(),
+                                            setupBean.getWindowsSecureOptionSettings());
             List<String> clusterNodes = new ArrayList<String>();
             populateBridgeMap(source);
             // Convert the map using OUI_VAR_MAPPING_FILE mapping file
@@ -254,9 +254,9 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             submitClientMap.put("TOPLEVEL_COMPONENT",
                                 new String[] { "oracle.client", version });
             submitClientMap.put("COMPONENT_LANGUAGES",
-                                ((ClientSetupBean)setupBean).getLanguages());
+                                setupBean.getLanguages());
             submitClientMap.put("SELECTED_LANGUAGES",
-                                ((ClientSetupBean)setupBean).getLanguages());
+                                setupBean.getLanguages());
             
             // remove INVENTORY_LOCATION and UNIX_GROUP_NAME from the map if the
             // inventory already exists on the system.
@@ -270,12 +270,12 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             submitClientMap.put("oracle_install_HomeType", OracleHomeType.Database.toString());
 
             if (PlatformInfo.getInstance().isWindows()) {
-                String oracle_base=((ClientSetupBean)setupBean).getClientInstallSettings().getOracleBase();
+                String oracle_base=setupBean.getClientInstallSettings().getOracleBase();
                 submitClientMap.put("oracle_install_isExistingBase", OFAWrapper.getInstance().isExistingBase(oracle_base));
                 submitClientMap.put("oracle_install_client_skipAclForFoldersUnderOB", OFAWrapper.getInstance().getOracleHomesUnderGivenBase(oracle_base));
                 submitClientMap.put("CLUSTER_NODES", clusterNodes.toArray(new String[] {}));
                 
-                WindowsSecureOptionSettings winSecurityBean = ((ClientSetupBean)setupBean).getWindowsSecureOptionSettings();
+                WindowsSecureOptionSettings winSecurityBean = setupBean.getWindowsSecureOptionSettings();
                 // On Windows this overwrites the value put above with the winsecurity enum's
                 // Client value.
                 submitClientMap.put("oracle_install_ClientHomeType", oracle.cluster.winsecurity.OracleHomeType.Client.toString());
@@ -286,7 +286,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
                     submitClientMap.put("oracle_install_IsOracleServiceUserExists", true);
                 }
                 ClientInstallSettings clientInstallSettings =
-                    ((ClientSetupBean)setupBean).getClientInstallSettings();
+                    setupBean.getClientInstallSettings();
                 InstallType installType = clientInstallSettings.getInstallType();
                 boolean launchScAgent = false;
                 if (installType == InstallType.Custom) {
@@ -320,9 +320,9 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
 
             // disable fastcopy when installing into an existing home that is not being upgraded
             String home =
-                ((ClientSetupBean)setupBean).getClientInstallSettings().getOracleHome();
+                setupBean.getClientInstallSettings().getOracleHome();
             boolean upgrade =
-                ((ClientSetupBean)setupBean).getClientInstallSettings().isUpgrading();
+                setupBean.getClientInstallSettings().isUpgrading();
 
             boolean installOnExistingHome =
                 InventoryInfo.getInstance().isHomeWithLocationExist(home);
@@ -416,7 +416,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
         String ORACLE_NETWORK_LISTENER = "oracle.network.listener";
         
         ClientInstallSettings clientInstallSettings =
-            ((ClientSetupBean)setupBean).getClientInstallSettings();
+            setupBean.getClientInstallSettings();
         
         String insCompValue = null;
         String insTypeValue = null;
@@ -450,7 +450,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
         }
         ConfigAssistantParams configParams =
             NETCAHelperV2.constructClientConfigParams(configJob, oracleHomeValue, 
-                                                      ((ClientSetupBean) setupBean).getWindowsSecureOptionSettings(),
+                                                      setupBean.getWindowsSecureOptionSettings(),
                                                       insCompValue,insTypeValue, responseFileValue,
                                                       silentFlag);
         return configParams;
@@ -627,20 +627,20 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             // The same config parameters are attached in ClientPrepareConfigJob. Keep both
             // constructors in step: NETCA when requested, CMAN and scheduler agent on Windows
             // only, MTS when requested.
-            if (((ClientSetupBean)setupBean).getClientInstallSettings().getLaunchNETCA()) {
+            if (setupBean.getClientInstallSettings().getLaunchNETCA()) {
                 getNetcaParams(this);
             }
             
             if (PlatformInfo.getInstance().isWindows()) {
-                CMANHelper.constructConfigParams(this, (OracleSetupBean) setupBean);
+                CMANHelper.constructConfigParams(this, setupBean);
             }
             
-            if (((ClientSetupBean)setupBean).getClientInstallSettings().isLaunchMTS()) {
-                MTSHelper.constructConfigParams(this, (OracleSetupBean)setupBean);
+            if (setupBean.getClientInstallSettings().isLaunchMTS()) {
+                MTSHelper.constructConfigParams(this, setupBean);
             }
             
             if (PlatformInfo.getInstance().isWindows()) {
-                SchedulerAgentHelper.constructConfigParams(this, (OracleSetupBean)setupBean);
+                SchedulerAgentHelper.constructConfigParams(this, setupBean);
             }
         }
     }    
@@ -658,20 +658,20 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             } catch (SetupDriverException e) {
                 logger.log(Level.WARNING, "Could not get the session details." , e);
             }
-             if(((ClientSetupBean)setupBean).getClientInstallSettings().getLaunchNETCA()) {
+             if(setupBean.getClientInstallSettings().getLaunchNETCA()) {
                  getNetcaParams(this);
              }
              
              if (PlatformInfo.getInstance().isWindows()) {
-                 CMANHelper.constructConfigParams(this, (OracleSetupBean) setupBean);
+                 CMANHelper.constructConfigParams(this, setupBean);
              }
              
-             if (((ClientSetupBean)setupBean).getClientInstallSettings().isLaunchMTS()) {
-                 MTSHelper.constructConfigParams(this, (OracleSetupBean)setupBean);
+             if (setupBean.getClientInstallSettings().isLaunchMTS()) {
+                 MTSHelper.constructConfigParams(this, setupBean);
              }  
              
              if (PlatformInfo.getInstance().isWindows()) {
-                 SchedulerAgentHelper.constructConfigParams(this, (OracleSetupBean)setupBean);
+                 SchedulerAgentHelper.constructConfigParams(this, setupBean);
              }
         }
         
@@ -709,7 +709,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
     public void setup() throws SetupDriverException {
         // The settings are re-read from the bean here rather than relying on the field set in
         // load().
-        installSettings = ((ClientSetupBean)setupBean).getClientInstallSettings();
+        installSettings = setupBean.getClientInstallSettings();
         // change jdk directory permission to 755 during an upgrade that is not an instant client install.
         if (!PlatformInfo.getInstance().isWindows() && installSettings.isUpgrading() &&
             !installSettings.getInternalInstallType().equalsIgnoreCase(InstallType.InstantClient.name())) {
