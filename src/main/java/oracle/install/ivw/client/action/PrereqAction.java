@@ -33,7 +33,6 @@ public class PrereqAction extends CommonPrereqAction {
     public List<VerificationTask> getProductVerificationTasks(
             final FlowContext flowContext) throws VerificationException {
 
-        List<VerificationTask> tasks = null;
         CVUHelper cvu = CVUHelper.getInstance();
         
         // Runs outside the try block, so a VerificationException here reaches the caller; failures
@@ -72,8 +71,7 @@ public class PrereqAction extends CommonPrereqAction {
             logger.log(Level.WARNING, "In PrereqAction: CVU PREREQ LOCATION could not be set", ex);
         }
         
-        tasks = cvu.getPreReqTasksForSIDBInst();
-        return tasks;
+        return cvu.getPreReqTasksForSIDBInst();
     }
 
 
@@ -89,10 +87,9 @@ public class PrereqAction extends CommonPrereqAction {
         ClientInstallSettings clientInstallSettings =
 			flowContext.getBean(ClientSetupBean.class).getClientInstallSettings();
                 
-			boolean bSet_CLIENT_INSTALL = true;
         super.setCVUVariables(flowContext,
                               clientInstallSettings,
-                              bSet_CLIENT_INSTALL,
+                              true,
                               cvu);
 
     }

@@ -261,9 +261,7 @@ public class SummaryAction extends AbstractSummaryAction {
 		if (space < 1024) {
 			stringSpace = space + " MB";
 		} else {
-			stringSpace = new Float(space / 1024f).toString();
-			Float spaceInGB = Float.parseFloat(stringSpace);
-			stringSpace = DISK_SPACE_FORMATTER.format(spaceInGB);
+			stringSpace = DISK_SPACE_FORMATTER.format(space / 1024f);
 			stringSpace = stringSpace + " GB";
 		}
 		return stringSpace;

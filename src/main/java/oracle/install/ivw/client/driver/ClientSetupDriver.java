@@ -88,9 +88,8 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
     @Override
     public void load() throws SetupDriverException {
         super.load();
-        boolean invFound = false;
         InventoryInfo invInfo = InventoryInfo.getInstance();
-        invFound = invInfo.isInventoryExist();
+        boolean invFound = invInfo.isInventoryExist();
         installSettings =
                 setupBean.getClientInstallSettings();
         CentralInventorySettings cenInv =
@@ -233,7 +232,6 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
      *
      */
     protected SessionDetails getClientDetails(boolean multinodeSetup) throws SetupDriverException {
-        SessionDetails sessionDetails = null;
         try {
 
             HashMap<String, Object> source = new HashMap<String, Object>();
@@ -247,12 +245,10 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             HashMap<String, Object> submitClientMap = DriverHelper.transform(source,
                                           OUI_VAR_MAPPING_FILE);
             ConfigHelper.populateConfigMap(submitClientMap);
-            String version =
-                InstallConstants.VERSION.toString();
             // The version is the installer's own VERSION, so the top-level component always
             // matches this installer.
             submitClientMap.put("TOPLEVEL_COMPONENT",
-                                new String[] { "oracle.client", version });
+                                new String[] { "oracle.client", InstallConstants.VERSION.toString() });
             submitClientMap.put("COMPONENT_LANGUAGES",
                                 setupBean.getLanguages());
             submitClientMap.put("SELECTED_LANGUAGES",
@@ -340,8 +336,7 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             List<String> nodes = new ArrayList<String>();
             nodes.add(this.getLocalMachineName());
             setOracleHomeName(submitClientMap, nodes);
-            sessionDetails = new SessionDetails("client", submitClientMap);
-            return sessionDetails;
+            return new SessionDetails("client", submitClientMap);
         } catch (Exception e) {
             // Any failure while building the map, including the registry and inventory lookups,
             // surfaces as a SetupDriverException.
@@ -681,9 +676,8 @@ public class ClientSetupDriver extends OUIInstallDriver<ClientSetupBean> {
             // ClientPilotConfigToolsManager for this.
             if (configToolsManager != null) {
                 // false is passed through to ClientConfigToolsDriver.getPasswordParams.
-                boolean beanValue = false ;
                 configToolsManager.prepare(this, getOracleHome(), sessionDetails,
-                        getTransientParametersMap(), getPasswords(beanValue));
+                        getTransientParametersMap(), getPasswords(false));
             }
             return null;
         }
