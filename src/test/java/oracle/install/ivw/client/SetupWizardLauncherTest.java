@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import oracle.install.commons.util.FileUtils;
 
-/** Job 14: the launcher extracted into a home starts the installer in setup wizard mode. */
+/** The launcher extracted into a home starts the installer in setup wizard mode. */
 class SetupWizardLauncherTest extends InstallerTestBase {
 
     @Test

@@ -55,7 +55,7 @@ class ClientActionsTest extends InstallerTestBase {
         return new ClientStartAction().transition(ctx).getName();
     }
 
-    /** Job 2: the beans are in the context and a plain start succeeds. */
+    /** The beans are in the context and a plain start succeeds. */
     @Test
     void startPutsBeansAndSucceeds() {
         assertSame(d.getSetupBean(), ctx.getBean(ClientSetupBean.class));
@@ -84,7 +84,7 @@ class ClientActionsTest extends InstallerTestBase {
         return a.transition(ctx).getName();
     }
 
-    /** Job 5: NETCA, DRDAAS and scheduler agent flags; the scheduler agent route, even with no component list. */
+    /** NETCA, DRDAAS and scheduler agent flags; the scheduler agent route, even with no component list. */
     @Test
     void customInstallAction() throws Exception {
         s.setInstallType(InstallType.Custom);
@@ -141,7 +141,7 @@ class ClientActionsTest extends InstallerTestBase {
         return r;
     }
 
-    /** Job 6: the default prereq XML gives the tasks. */
+    /** The default prereq XML gives the tasks. */
     @Test
     void prereqChecks() throws Exception {
         xml("cvu_prereq.xml", "physicalMemory");
@@ -182,7 +182,7 @@ class ClientActionsTest extends InstallerTestBase {
         return v instanceof Percentage ? ((Percentage) v).getValue() + " " + ((Percentage) v).getMessage() : v;
     }
 
-    /** Job 7: the rows, linked only to shown pages. */
+    /** The rows, linked only to shown pages. */
     @Test
     void summary() throws Exception {
         sizes("Administrator=1536\n");
@@ -264,7 +264,7 @@ class ClientActionsTest extends InstallerTestBase {
         assertEquals(tmp.toString(), SummaryAction.getLastExistingParent(Files.writeString(tmp.resolve("f"), "").toString()));
     }
 
-    /** Job 8: client_<timestamp>.rsp in the home holds the persisted settings. */
+    /** The client_<timestamp>.rsp in the home holds the persisted settings. */
     @Test
     void responseFile() throws Exception {
         s.setInstallType(InstallType.Runtime);

@@ -83,7 +83,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         return PosixFilePermissions.toString(Files.getPosixFilePermissions(p));
     }
 
-    /** Job 1: inventory group, source location, host name and config tools manager. */
+    /** Inventory group, source location, host name and config tools manager. */
     @Test
     void load() throws Exception {
         ConfigToolsManager.registerConfigToolsManager(null);
@@ -102,7 +102,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         assertEquals("ohost.example.com", a.getSetupBean().getOracleHostName());
     }
 
-    /** Job 9: Administrator install on a clean machine runs every job. */
+    /** Administrator install on a clean machine runs every job. */
     @Test
     void setupInstallsAdministratorOnCleanMachine() throws Exception {
         driver(Administrator);
@@ -121,7 +121,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
                 .contains("-inscomp=client,oraclenet,ano"));
     }
 
-    /** Job 10: client details on a clean Linux machine. */
+    /** Client details on a clean Linux machine. */
     @Test
     void clientDetailsOnCleanMachine() throws Exception {
         driver(Administrator);
@@ -177,7 +177,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         assertEquals("orauser", m.get("oracle_install_OracleHomeUserName"));
     }
 
-    /** Job 11: NETCA components by type and selection, MTS when asked, no Windows tools on Linux. */
+    /** NETCA components by type and selection, MTS when asked, no Windows tools on Linux. */
     @Test
     void configJobParams() throws Exception {
         driver(Administrator);
@@ -198,7 +198,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         assertEquals("", tools(d.new ClientConfigJob(home.toString(), "oracle.client")));
     }
 
-    /** Job 11: on Windows both jobs carry CMAN and scheduler agent; prepare records the tools, never the password. */
+    /** On Windows both jobs carry CMAN and scheduler agent; prepare records the tools, never the password. */
     @Test
     void prepareConfigRecordsToolsWithoutPassword() throws Exception {
         System.setProperty("os.name", "Windows 10");
@@ -215,7 +215,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         assertFalse(f.contains("S3cretPw"), f);
     }
 
-    /** Job 12: -executeConfigTools gives only the config job, built from the driver's bean. */
+    /** -executeConfigTools gives only the config job, built from the driver's bean. */
     @Test
     void executeConfigToolsPreparesOnlyConfigJob() throws Exception {
         CommandLineArgumentHandler.setArguments(new String[] {"-executeConfigTools"});
@@ -227,7 +227,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         assertTrue(c.getConfigAssistantParams().get(0).getArguments().contains("-orahome=" + home));
     }
 
-    /** Job 13: the launcher job is retriable while pending or failed, and retry extracts it. */
+    /** The launcher job is retriable while pending or failed, and retry extracts it. */
     @Test
     void launcherRetry() throws Exception {
         driver(Runtime);
@@ -244,7 +244,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         assertTrue(e.getRetriableJobs().isEmpty());
     }
 
-    /** Job 15: only an upgrade other than Instant Client opens jdk to 0755, recursively. */
+    /** Only an upgrade other than Instant Client opens jdk to 0755, recursively. */
     @Test
     void upgradeSetupOpensJdk() throws Exception {
         Path java = Files.createDirectories(home.resolve("jdk/bin")).resolve("java");
@@ -264,7 +264,7 @@ class ClientSetupDriverTest extends InstallerTestBase {
         assertEquals("rwxr-xr-x", mode(java));
     }
 
-    /** Job 15: on upgrade the root script follows the scheduler version recorded in the home. */
+    /** On upgrade the root script follows the scheduler version recorded in the home. */
     @Test
     void upgradeRootScriptBySchedulerVersion() throws Exception {
         existingInventory(HN + 1, home);

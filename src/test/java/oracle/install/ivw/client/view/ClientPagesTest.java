@@ -52,7 +52,7 @@ class ClientPagesTest extends InstallerTestBase {
         return null;
     }
 
-    /** Job 3: the types with sizes, help and mnemonics; the choice and launchNETCA are stored. */
+    /** The types with sizes, help and mnemonics; the choice and launchNETCA are stored. */
     @Test
     void installTypePage() throws Exception {
         Files.createDirectories(sourceLoc.resolve("install"));
@@ -96,7 +96,7 @@ class ClientPagesTest extends InstallerTestBase {
         assertFalse(s.getLaunchNETCA());
     }
 
-    /** Job 4: the components are listed; the selection and its dependency map are stored. */
+    /** The components are listed; the selection and its dependency map are stored. */
     @Test
     void customComponentsPage() {
         View v = show(new CustomInstallGUI());
